@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Android port of JH Labs' RippleFilter, which no registry serves: it hands the pixels on to
+ * JH Labs' own com.jhlabs.image.RippleFilter from Maven Central.
+ */
+package com.jabistudio.androidjhlabs.filter;
+
+import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
+
+public class RippleFilter extends com.jhlabs.image.RippleFilter {
+
+	/** Filters width x height ARGB pixels, row by row, and returns the result in the same size. */
+	public int[] filter(int[] pixels, int width, int height) {
+		return AndroidUtils.filter(this, pixels, width, height);
+	}
+}
