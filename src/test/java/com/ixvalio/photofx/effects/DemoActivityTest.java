@@ -49,7 +49,7 @@ public class DemoActivityTest {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		assertTrue(activity instanceof DemoActivity);
 		for (int id : new int[] { R.id.gal, R.id.cam, R.id.help, R.id.rate }) {
-			assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+			assertTrue(activity.findViewById(id).isShown());
 		}
 	}
 
