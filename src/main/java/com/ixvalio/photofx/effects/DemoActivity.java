@@ -62,6 +62,10 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera's file, kept across a recreation while the camera app is in front.
+		imagePath = savedInstanceState == null ? null : savedInstanceState.getString("imagePath");
+		if (imagePath != null)
+			imageFile = new File(imagePath);
 		// The ad SDK is initialised before setContentView. The splash only shows when the
 		// launching Intent does not carry add=true.
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", false);
@@ -94,12 +98,14 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 		if (cursor == null) { // no provider row; fall back to the URI path
 			return contentURI.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor
-					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String result = cursor.getString(idx);
-			cursor.close();
-			return result;
+			try {
+				cursor.moveToFirst();
+				int idx = cursor
+						.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				return cursor.getString(idx);
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
@@ -284,10 +290,11 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 				file = createImageFile();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				Toast.makeText(getApplicationContext(), "can't make a file for the photo, please check the storage", Toast.LENGTH_LONG).show();
+				return;
 			}
 			Intent cameraIntent = new Intent(
 					android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-			// If createImageFile failed, file is null here and Uri.fromFile receives null.
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 
 			startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -348,6 +355,12 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 		imagePath = imageFile.getAbsolutePath();
 		return imageFile;
 	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imagePath", imagePath);
+	}
+
 	@Override
     public void onPause() {
 		  super.onPause();

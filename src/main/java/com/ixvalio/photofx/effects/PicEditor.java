@@ -66,14 +66,16 @@ public class PicEditor extends Activity implements View.OnClickListener {
 			AlertDialog alertDialog1 = new AlertDialog.Builder(this).create();
 			alertDialog1.setTitle("Save this collage?");
 			alertDialog1.setMessage("Click share to save & share the collage");
-			// The toast appears even when compression failed, because saveImage swallows
-			// exceptions.
 			alertDialog1.setButton("Save",
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog,
 								int which) {
-							saveImage(picker);
+							if (!saveImage(picker)) {
+								Toast.makeText(getApplicationContext(),
+										"Image could not be saved", Toast.LENGTH_LONG).show();
+								return;
+							}
 							Toast.makeText(
 									getApplicationContext(),
 									"Image is saved in /sdcard/Pic_Fx",
@@ -93,7 +95,11 @@ public class PicEditor extends Activity implements View.OnClickListener {
 						@Override
 						public void onClick(DialogInterface dialog,
 								int which) {
-							saveImage(picker);
+							if (!saveImage(picker)) {
+								Toast.makeText(getApplicationContext(),
+										"Image could not be saved", Toast.LENGTH_LONG).show();
+								return;
+							}
 							Toast.makeText(
 									getApplicationContext(),
 									"Image is saved in /sdcard/Pic_Fx",
@@ -120,7 +126,8 @@ public class PicEditor extends Activity implements View.OnClickListener {
 
 	}
 
-	public void saveImage(Bitmap finalBitmap) {
+	/** Writes the bitmap under Pic_Fx and returns whether it was written. */
+	public boolean saveImage(Bitmap finalBitmap) {
 
 		String getRoot = Environment.getExternalStorageDirectory().toString();
 		mDir = new File(getRoot + "/Pic_Fx");
@@ -134,26 +141,25 @@ public class PicEditor extends Activity implements View.OnClickListener {
 		Log.i("rrot", "" + forShare);
 		if (file.exists())
 			file.delete();
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			// Writes a JPEG at quality 90. If an exception is thrown, the stream is not closed.
-			finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			// Writes a JPEG at quality 90.
+			if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+				return false;
 			out.flush();
-			out.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 
-		// Asks the media scanner to index the new file so it shows up in gallery apps. This
-		// broadcast is sent even if the write failed.
+		// Asks the media scanner to index the new file so it shows up in gallery apps.
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		Uri contentUri = Uri.fromFile(file);
 		mediaScanIntent.setData(contentUri);
 		this.sendBroadcast(mediaScanIntent);
-
+		return true;
 	}
 
 }

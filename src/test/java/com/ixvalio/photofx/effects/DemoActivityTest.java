@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +118,33 @@ public class DemoActivityTest {
 		assertEquals(Effects.class.getName(), shadowOf(activity).getNextStartedActivity()
 				.getComponent().getClassName());
 		assertEquals(LayoutFormator.getWindowHeight(), DemoActivity.selectedBitmap.getHeight());
+	}
+
+	@Test
+	public void cameraPhotoStillOpensEffectsWhenTheActivityWasRecreated() throws Exception {
+		Pictures.installMediaStore();
+		ActivityController<DemoActivity> controller = Robolectric.buildActivity(DemoActivity.class).setup();
+		controller.get().findViewById(R.id.cam).performClick();
+		IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+		Pictures.jpeg(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()),
+				Pictures.sample(40, 80), ExifInterface.ORIENTATION_NORMAL);
+		// The system may recreate the activity while the camera app is in front.
+		DemoActivity activity = controller.recreate().get();
+		activity.onActivityResult(1888, Activity.RESULT_OK, null);
+		assertEquals(Effects.class.getName(), shadowOf(activity).getNextStartedActivity()
+				.getComponent().getClassName());
+	}
+
+	@Test
+	public void cameraStaysClosedWhenNoFileCanBeMadeForThePhoto() throws Exception {
+		// A file where the TempFolder should be: the photo's file can't be made.
+		new File(Environment.getExternalStorageDirectory(), "TempFolder").createNewFile();
+		DemoActivity activity = start();
+		activity.findViewById(R.id.cam).performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+		assertFalse(activity.isFinishing());
+		assertEquals("can't make a file for the photo, please check the storage",
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -78,6 +78,18 @@ public class PicEditorTest {
 	}
 
 	@Test
+	public void saveAndShareTellWhenThePictureCannotBeWritten() throws Exception {
+		// A file where the Pic_Fx folder should be: nothing can be written there.
+		folder.createNewFile();
+		answerSaveDialog(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		answerSaveDialog(AlertDialog.BUTTON_NEUTRAL);
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(editor).getNextStartedActivity());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+	}
+
+	@Test
 	public void cancelWritesNothingAndBackClosesTheEditor() {
 		answerSaveDialog(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(folder.exists() && folder.list().length > 0);
