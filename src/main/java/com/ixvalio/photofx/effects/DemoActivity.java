@@ -145,7 +145,7 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 		if (resultCode == RESULT_OK) {
 			// Request code 1 is the gallery pick from onClick. It resolves the path twice and
 			// reads EXIF from that same file.
-			if (requestCode == 1) {
+			if (requestCode == GALLERY_REQUEST) {
 				try {
 					picCheker=true;
 					rotate = 0;
@@ -204,7 +204,7 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 				
 				
 
-			} else if (requestCode == 1888) {
+			} else if (requestCode == CAMERA_REQUEST) {
 				try {
 					
 					LayoutFormator.setContext(this);
@@ -264,8 +264,7 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 				startActivity(i);
 				finish();
 			}else{
-				// The literal 1 is passed as the duration, which equals Toast.LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), "can't load this image please choose another image", 1).show();
+				Toast.makeText(getApplicationContext(), "can't load this image please choose another image", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -279,7 +278,7 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 			
 			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
 			photoPickerIntent.setType("image/*");
-			startActivityForResult(photoPickerIntent, 1);
+			startActivityForResult(photoPickerIntent, GALLERY_REQUEST);
 		
 		} else if (v.getId() == R.id.cam) {
 			// Resets the rotation left over from an earlier pick before the camera result comes

@@ -534,7 +534,7 @@ public class Effects extends Activity implements OnClickListener{
 		Log.i("width",""+width+height );
 		
 		RippleFilter ripple = new RippleFilter();
-		ripple.setWaveType(1);
+		ripple.setWaveType(RippleFilter.SAWTOOTH);
 		ripple.setXAmplitude(5.0f);
 		ripple.setYWavelength(25.0f);
 		ripple.setInterpolation(100);
@@ -849,7 +849,7 @@ public class Effects extends Activity implements OnClickListener{
 	{
 		// funny6, funny7 and funny8 differ only in the polar type passed here: 2, 1 and 0.
 		PolarFilter weave=new PolarFilter();
-		weave.setType(2);
+		weave.setType(PolarFilter.INVERT_IN_CIRCLE);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
 		ansb = weave.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
@@ -860,7 +860,7 @@ public class Effects extends Activity implements OnClickListener{
 	public void funny7()
 	{
 		PolarFilter weave=new PolarFilter();
-		weave.setType(1);
+		weave.setType(PolarFilter.POLAR_TO_RECT);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
 		ansb = weave.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
@@ -871,7 +871,7 @@ public class Effects extends Activity implements OnClickListener{
 	public void funny8()
 	{
 		PolarFilter weave=new PolarFilter();
-		weave.setType(0);
+		weave.setType(PolarFilter.RECT_TO_POLAR);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
 		ansb = weave.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
@@ -1050,7 +1050,7 @@ public class Effects extends Activity implements OnClickListener{
 	{
 		DisplaceFilter weave=new DisplaceFilter();
 		weave.setAmount(0.95f);
-		weave.setEdgeAction(1);
+		weave.setEdgeAction(DisplaceFilter.CLAMP);
 		weave.setInterpolation(10);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
 		ansb = weave.filter(ansb, width, height);
@@ -1063,7 +1063,7 @@ public class Effects extends Activity implements OnClickListener{
 	public void crazy5()
 	{
 		RippleFilter weave=new RippleFilter();
-		weave.setWaveType(1);
+		weave.setWaveType(RippleFilter.SAWTOOTH);
 		weave.setXAmplitude(100.0f);
 		weave.setXWavelength(100.0f);
 		weave.setYAmplitude(100.0f);
@@ -1095,7 +1095,7 @@ public class Effects extends Activity implements OnClickListener{
 	{
 		// Same ripple settings as effectsCreator.
 		RippleFilter ripple = new RippleFilter();
-		ripple.setWaveType(1);
+		ripple.setWaveType(RippleFilter.SAWTOOTH);
 		ripple.setXAmplitude(5.0f);
 		ripple.setYWavelength(25.0f);
 		ripple.setInterpolation(100);
@@ -1110,7 +1110,7 @@ public class Effects extends Activity implements OnClickListener{
 	public void crazy8()
 	{
 		RippleFilter ripple = new RippleFilter();
-		ripple.setWaveType(1);
+		ripple.setWaveType(RippleFilter.SAWTOOTH);
 		ripple.setYAmplitude(25.0f);
 		ripple.setXWavelength(5.0f);
 		ripple.setInterpolation(500);
