@@ -625,10 +625,10 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void mirror7()
 	{
-		BoxBlurFilter edge=new BoxBlurFilter();
-		edge.setRadius(15);
+		BoxBlurFilter blur=new BoxBlurFilter();
+		blur.setRadius(15);
 		int[] ans = AndroidUtils.bitmapToIntArray(afterEffect);
-		ans = edge.filter(ans, width, height);
+		ans = blur.filter(ans, width, height);
 		afterEffect=Bitmap.createBitmap(ans, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -636,11 +636,11 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void mirror8()
 	{
-		GlowFilter edge=new GlowFilter();
-		edge.setAmount(0.10f);
-		edge.setRadius(12.0f);
+		GlowFilter glow=new GlowFilter();
+		glow.setAmount(0.10f);
+		glow.setRadius(12.0f);
 		int[] ans = AndroidUtils.bitmapToIntArray(afterEffect);
-		ans = edge.filter(ans, width, height);
+		ans = glow.filter(ans, width, height);
 		afterEffect=Bitmap.createBitmap(ans, width, height, Config.ARGB_8888);
 		startCall();
 	}
@@ -660,13 +660,12 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void silly2()
 	{
-		// Despite the variable name, this is a glow with amount 0.15 and radius 10.
-		GlowFilter weave=new GlowFilter();
-		weave.setAmount(0.15f);
-		weave.setRadius(10.0f);
+		GlowFilter glow=new GlowFilter();
+		glow.setAmount(0.15f);
+		glow.setRadius(10.0f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb= weave.filter(ansb, width, height);
+		ansb= glow.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -674,14 +673,14 @@ public class Effects extends Activity implements OnClickListener{
 	}
 	public void silly3()
 	{
-		MarbleFilter weave=new MarbleFilter();
-		weave.setAmount(50.0f);
-		weave.setXScale(15.0f);
-		weave.setYScale(15.0f);
-		weave.setTurbulence(50.0f);
+		MarbleFilter marble=new MarbleFilter();
+		marble.setAmount(50.0f);
+		marble.setXScale(15.0f);
+		marble.setYScale(15.0f);
+		marble.setTurbulence(50.0f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = marble.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -690,12 +689,12 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void silly4()
 	{
-		OilFilter weave=new OilFilter();
-		weave.setLevels(15);
-		weave.setRange(5);
+		OilFilter oil=new OilFilter();
+		oil.setLevels(15);
+		oil.setRange(5);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = oil.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -703,18 +702,18 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void silly5()
 	{
-		CircleFilter weave=new CircleFilter();
-		weave.setAngle(2.5f);
+		CircleFilter circle=new CircleFilter();
+		circle.setAngle(2.5f);
 		// Centre values are fractions of the image, so 0.5 and 0.5 place the effect in the middle
 		// whatever the size.
-		weave.setCentreX(0.5f);
-		weave.setCentreY(0.5f);
-		weave.setRadius(100.0f);
-		weave.setHeight(300.0f);
-		weave.setSpreadAngle(5.2f);
+		circle.setCentreX(0.5f);
+		circle.setCentreY(0.5f);
+		circle.setRadius(100.0f);
+		circle.setHeight(300.0f);
+		circle.setSpreadAngle(5.2f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = circle.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -723,12 +722,12 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void silly6()
 	{
-		ThresholdFilter weave=new ThresholdFilter();
-		weave.setLowerThreshold(40);
-		weave.setUpperThreshold(140);
+		ThresholdFilter threshold=new ThresholdFilter();
+		threshold.setLowerThreshold(40);
+		threshold.setUpperThreshold(140);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = threshold.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -736,14 +735,14 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void silly7()
 	{
-		ColorHalftoneFilter weave=new ColorHalftoneFilter();
-		weave.setdotRadius(1);
-		weave.setCyanScreenAngle(180.0f);
-		weave.setMagentaScreenAngle(180.0f);
-		weave.setYellowScreenAngle(180.0f);
+		ColorHalftoneFilter halftone=new ColorHalftoneFilter();
+		halftone.setdotRadius(1);
+		halftone.setCyanScreenAngle(180.0f);
+		halftone.setMagentaScreenAngle(180.0f);
+		halftone.setYellowScreenAngle(180.0f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = halftone.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -754,11 +753,11 @@ public class Effects extends Activity implements OnClickListener{
 	 */
 	public void silly8()
 	{
-		ColorHalftoneFilter weave=new ColorHalftoneFilter();
-		weave.setdotRadius(1);
+		ColorHalftoneFilter halftone=new ColorHalftoneFilter();
+		halftone.setdotRadius(1);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = halftone.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -768,16 +767,16 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void funny1()
 	{
-		TwirlFilter weave=new TwirlFilter();
+		TwirlFilter twirl=new TwirlFilter();
 		// Centred at half width and half height as fractions, with the twirl confined to a 400
 		// pixel radius.
-		weave.setCentreX(0.5f);
-		weave.setCentreY(0.5f);
-		weave.setAngle(1.5f);
-		weave.setRadius(400f);
+		twirl.setCentreX(0.5f);
+		twirl.setCentreY(0.5f);
+		twirl.setAngle(1.5f);
+		twirl.setRadius(400f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = twirl.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -786,16 +785,16 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void funny2()
 	{
-		WaterFilter weave=new WaterFilter();
-		weave.setCentreX(0.5f);
-		weave.setCentreY(0.5f);
-		weave.setAmplitude(0.95f);
-		weave.setRadius(400f);
-		weave.setWavelength(50.0f);
-		weave.setPhase(5.0f);
+		WaterFilter water=new WaterFilter();
+		water.setCentreX(0.5f);
+		water.setCentreY(0.5f);
+		water.setAmplitude(0.95f);
+		water.setRadius(400f);
+		water.setWavelength(50.0f);
+		water.setPhase(5.0f);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = water.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -806,9 +805,9 @@ public class Effects extends Activity implements OnClickListener{
 	{
 		// The constructor argument is the block size in pixels, so a 100 pixel wide image becomes
 		// 10 columns of blocks.
-		BlockFilter weave=new BlockFilter(10);
+		BlockFilter block=new BlockFilter(10);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = block.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -848,10 +847,10 @@ public class Effects extends Activity implements OnClickListener{
 	public void funny6()
 	{
 		// funny6, funny7 and funny8 differ only in the polar type passed here: 2, 1 and 0.
-		PolarFilter weave=new PolarFilter();
-		weave.setType(PolarFilter.INVERT_IN_CIRCLE);
+		PolarFilter polar=new PolarFilter();
+		polar.setType(PolarFilter.INVERT_IN_CIRCLE);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = polar.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -859,10 +858,10 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void funny7()
 	{
-		PolarFilter weave=new PolarFilter();
-		weave.setType(PolarFilter.POLAR_TO_RECT);
+		PolarFilter polar=new PolarFilter();
+		polar.setType(PolarFilter.POLAR_TO_RECT);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = polar.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -870,10 +869,10 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void funny8()
 	{
-		PolarFilter weave=new PolarFilter();
-		weave.setType(PolarFilter.RECT_TO_POLAR);
+		PolarFilter polar=new PolarFilter();
+		polar.setType(PolarFilter.RECT_TO_POLAR);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = polar.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -991,15 +990,15 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void season8()
 	{
-		NoiseFilter con=new NoiseFilter();
+		NoiseFilter noise=new NoiseFilter();
 		// Per-pixel noise in colour, since monochrome is off.
-		con.setAmount(60);
-		con.setDensity(20.0f);
-		con.setDistribution(50);
-		con.setMonochrome(false);
+		noise.setAmount(60);
+		noise.setDensity(20.0f);
+		noise.setDistribution(50);
+		noise.setMonochrome(false);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = con.filter(ansb, width, height);
+		ansb = noise.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		startCall();
@@ -1009,10 +1008,10 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void crazy1()
 	{
-		DiffuseFilter weave=new DiffuseFilter();
-		weave.setScale(5.0f);
+		DiffuseFilter diffuse=new DiffuseFilter();
+		diffuse.setScale(5.0f);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = diffuse.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -1021,10 +1020,10 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void crazy2()
 	{
-		DiffuseFilter weave=new DiffuseFilter();
-		weave.setScale(50.0f);
+		DiffuseFilter diffuse=new DiffuseFilter();
+		diffuse.setScale(50.0f);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = diffuse.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -1033,13 +1032,13 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void crazy3()
 	{
-		KaleidoscopeFilter weave=new KaleidoscopeFilter();
-		weave.setCentreX(0.5f);
-		weave.setCentreY(0.5f);
-		weave.setRadius(1000.0f);
-		weave.setSides(5);
+		KaleidoscopeFilter kaleidoscope=new KaleidoscopeFilter();
+		kaleidoscope.setCentreX(0.5f);
+		kaleidoscope.setCentreY(0.5f);
+		kaleidoscope.setRadius(1000.0f);
+		kaleidoscope.setSides(5);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = kaleidoscope.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -1048,12 +1047,12 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void crazy4()
 	{
-		DisplaceFilter weave=new DisplaceFilter();
-		weave.setAmount(0.95f);
-		weave.setEdgeAction(DisplaceFilter.CLAMP);
-		weave.setInterpolation(10);
+		DisplaceFilter displace=new DisplaceFilter();
+		displace.setAmount(0.95f);
+		displace.setEdgeAction(DisplaceFilter.CLAMP);
+		displace.setInterpolation(10);
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = displace.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -1062,15 +1061,15 @@ public class Effects extends Activity implements OnClickListener{
 
 	public void crazy5()
 	{
-		RippleFilter weave=new RippleFilter();
-		weave.setWaveType(RippleFilter.SAWTOOTH);
-		weave.setXAmplitude(100.0f);
-		weave.setXWavelength(100.0f);
-		weave.setYAmplitude(100.0f);
-		weave.setYWavelength(100.0f);
+		RippleFilter ripple=new RippleFilter();
+		ripple.setWaveType(RippleFilter.SAWTOOTH);
+		ripple.setXAmplitude(100.0f);
+		ripple.setXWavelength(100.0f);
+		ripple.setYAmplitude(100.0f);
+		ripple.setYWavelength(100.0f);
 	
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = ripple.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
@@ -1081,10 +1080,10 @@ public class Effects extends Activity implements OnClickListener{
 	{
 		// Shifts the image by half its size with wrapping on; integer division gives 320 and 240
 		// for a 640 by 480 image, and an odd size drops the half pixel.
-		OffsetFilter weave=new OffsetFilter(width/2, height/2, true);
+		OffsetFilter offset=new OffsetFilter(width/2, height/2, true);
 		
 		int[] ansb = AndroidUtils.bitmapToIntArray(afterEffect);
-		ansb = weave.filter(ansb, width, height);
+		ansb = offset.filter(ansb, width, height);
 		afterEffect=Bitmap.createBitmap(ansb, width, height, Config.ARGB_8888);
 		
 		
