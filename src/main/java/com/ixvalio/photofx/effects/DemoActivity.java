@@ -35,7 +35,7 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 	ImageButton butCamera;
 	ImageButton butGallery;
 	ImageButton butHelp;
-	ImageButton butSetting;
+	ImageButton butRate;
 	String imagePath;
 	String Logo;
 	File imageFile;
@@ -82,8 +82,8 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 		butCamera.setOnClickListener(this);
 		butHelp = (ImageButton) findViewById(R.id.help);
 		butHelp.setOnClickListener(this);
-		butSetting = (ImageButton) findViewById(R.id.rate);
-		butSetting.setOnClickListener(this);
+		butRate = (ImageButton) findViewById(R.id.rate);
+		butRate.setOnClickListener(this);
 		
 	
 	}

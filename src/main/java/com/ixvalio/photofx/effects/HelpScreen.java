@@ -14,9 +14,9 @@ import com.ironsource.mobilcore.MobileCore;
  */
 public class HelpScreen extends Activity implements View.OnClickListener {
 
-	ImageView helper;
-	ImageView helper1;
-	ImageView helper2;
+	ImageView help1;
+	ImageView help2;
+	ImageView help3;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,12 +27,12 @@ public class HelpScreen extends Activity implements View.OnClickListener {
 				MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
 		MobileCore.showInterstitial(this, null);
 
-		helper = (ImageView) findViewById(R.id.help1);
-		helper1 = (ImageView) findViewById(R.id.help2);
-		helper2 = (ImageView) findViewById(R.id.help3);
-		helper.setOnClickListener(this);
-		helper1.setOnClickListener(this);
-		helper2.setOnClickListener(this);
+		help1 = (ImageView) findViewById(R.id.help1);
+		help2 = (ImageView) findViewById(R.id.help2);
+		help3 = (ImageView) findViewById(R.id.help3);
+		help1.setOnClickListener(this);
+		help2.setOnClickListener(this);
+		help3.setOnClickListener(this);
 
 	}
 
@@ -42,12 +42,12 @@ public class HelpScreen extends Activity implements View.OnClickListener {
 		switch (view.getId()) {
 
 		case R.id.help1:
-			helper.setVisibility(View.GONE);
-			helper1.setVisibility(View.VISIBLE);
+			help1.setVisibility(View.GONE);
+			help2.setVisibility(View.VISIBLE);
 			break;
 		case R.id.help2:
-			helper1.setVisibility(View.GONE);
-			helper2.setVisibility(View.VISIBLE);
+			help2.setVisibility(View.GONE);
+			help3.setVisibility(View.VISIBLE);
 			break;
 		default:
 			Intent intent = new Intent(this, DemoActivity.class);
