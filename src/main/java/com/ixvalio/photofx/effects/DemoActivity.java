@@ -118,23 +118,21 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 	public float[] scaleImageToScreen(int imageWidth, int ImageHeight,
 			int screenWidth, int screenHeight) {
 		float[] value = new float[2];
-		float screen_height = screenHeight;
-		float screen_width = screenWidth;
 
-		if ((ImageHeight) > (imageWidth)) {
+		if (ImageHeight > imageWidth) {
 
 			float imageWidthRatio = (float) imageWidth
-					/ (float) (ImageHeight);
+					/ ImageHeight;
 
-			value[0] = (float) (screen_height * imageWidthRatio);
-			value[1] = (float) screen_height;
+			value[0] = screenHeight * imageWidthRatio;
+			value[1] = screenHeight;
 
 		} else {
 			float imageHeightRatio = (float) ImageHeight
-					/ (float) imageWidth;
+					/ imageWidth;
 
-			value[0] = (float) screen_width;
-			value[1] = (float) (screen_width * imageHeightRatio);
+			value[0] = screenWidth;
+			value[1] = screenWidth * imageHeightRatio;
 		}
 
 		return value;
